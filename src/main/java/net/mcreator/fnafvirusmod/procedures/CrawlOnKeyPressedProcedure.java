@@ -1,0 +1,9 @@
+package net.mcreator.fnafvirusmod.procedures;
+
+/**
+ * Has no body, so calling it changes nothing in the game.
+ */
+public class CrawlOnKeyPressedProcedure {
+	public static void execute() {
+	}
+}

@@ -1,0 +1,6 @@
+package net.mcreator.fnafvirusmod.procedures;
+
+public class PaleExitBehaviorProcedure {
+	public static void execute() {
+	}
+}

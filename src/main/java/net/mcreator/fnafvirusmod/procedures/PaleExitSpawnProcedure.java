@@ -1,0 +1,6 @@
+package net.mcreator.fnafvirusmod.procedures;
+
+public class PaleExitSpawnProcedure {
+	public static void execute() {
+	}
+}
