@@ -1,0 +1,4 @@
+package net.mcreator.fnafvirusmod.block;
+
+public class RedWoolStairsBlock extends WoolStairsBlock {
+}

@@ -1,0 +1,22 @@
+package net.mcreator.fnafvirusmod.client.model;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public class Modelnightmaretexture<T extends Entity> extends PlaceholderModel<T> {
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("fnaf_virus_mod", "modelnightmaretexture"), "main");
+
+	public Modelnightmaretexture(ModelPart root) {
+		super(root);
+	}
+
+	/**
+	 * 40 units tall, the height NightmareRenderer scales for.
+	 */
+	public static LayerDefinition createBodyLayer() {
+		return boxLayer(40.0F);
+	}
+}

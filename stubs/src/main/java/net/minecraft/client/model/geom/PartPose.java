@@ -1,0 +1,8 @@
+// Stand-in of the game's class, for running the mod here: where a part sits in its parent.
+package net.minecraft.client.model.geom;
+
+public record PartPose(float x, float y, float z) {
+	public static PartPose m_171419_(float x, float y, float z) {
+		return new PartPose(x, y, z);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in of the game's class, for running the mod here.
+package net.minecraft.world.level.block.state.properties;
+
+public class Property<T extends Comparable<T>> {
+	private final String name;
+
+	public Property(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in of Forge's event, for running the mod here: keeps the rule in SpawnPlacements. The
+// stand-in picks no spawn heights, so the placement type and heightmap are not kept.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.eventbus.api.Event;
+
+public class SpawnPlacementRegisterEvent extends Event {
+	public <T extends Entity> void register(EntityType<T> entityType, SpawnPlacements.Type placementType, Heightmap.Types heightmap,
+			SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
+		SpawnPlacements.register(entityType, predicate);
+	}
+
+	public enum Operation {
+		REPLACE
+	}
+}
