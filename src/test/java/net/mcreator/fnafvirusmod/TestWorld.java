@@ -2,6 +2,8 @@ package net.mcreator.fnafvirusmod;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import example.RunMod;
@@ -38,11 +40,17 @@ final class TestWorld {
 		return type.spawn(level, new BlockPos(x, y, z), MobSpawnType.SPAWN_EGG);
 	}
 
-	static void fill(Level level, Block block, int x1, int y1, int z1, int x2, int y2, int z2) {
+	static List<BlockPos> cells(int x1, int y1, int z1, int x2, int y2, int z2) {
+		List<BlockPos> cells = new ArrayList<>();
 		for (int x = x1; x <= x2; x++)
 			for (int y = y1; y <= y2; y++)
 				for (int z = z1; z <= z2; z++)
-					level.m_7731_(new BlockPos(x, y, z), block.m_49966_(), 3);
+					cells.add(new BlockPos(x, y, z));
+		return cells;
+	}
+
+	static void fill(Level level, Block block, int x1, int y1, int z1, int x2, int y2, int z2) {
+		cells(x1, y1, z1, x2, y2, z2).forEach(pos -> level.m_7731_(pos, block.m_49966_(), 3));
 	}
 
 	static void tick(Level level, int ticks) {

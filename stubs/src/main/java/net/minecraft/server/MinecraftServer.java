@@ -1,4 +1,4 @@
-// Stand-in of the game's server, for running the mod here: its levels, ticked in turn.
+// Stand-in of the game's server, for running the mod here: its levels and their players.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -27,9 +27,5 @@ public class MinecraftServer {
 				return player;
 		}
 		return null;
-	}
-
-	public void tick() {
-		levels.forEach(ServerLevel::tick);
 	}
 }

@@ -157,16 +157,8 @@ public abstract class Entity {
 		return m_20186_() + eyeHeight;
 	}
 
-	public float getYRot() {
-		return yRot;
-	}
-
 	public void m_146922_(float yRot) {
 		this.yRot = yRot;
-	}
-
-	public float getXRot() {
-		return xRot;
 	}
 
 	public void m_146926_(float xRot) {

@@ -1,4 +1,5 @@
-// Stand-in of the game's class, for running the mod here: a baked part with its boxes and children.
+// Stand-in of the game's class, for running the mod here: a baked part with its boxes and children;
+// nothing is drawn.
 package net.minecraft.client.model.geom;
 
 import java.util.List;
@@ -10,12 +11,10 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public final class ModelPart {
 	public final List<Cube> cubes;
-	public final PartPose pose;
 	private final Map<String, ModelPart> children;
 
-	public ModelPart(List<Cube> cubes, PartPose pose, Map<String, ModelPart> children) {
+	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
 		this.cubes = cubes;
-		this.pose = pose;
 		this.children = children;
 	}
 

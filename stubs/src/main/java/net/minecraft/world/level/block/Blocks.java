@@ -10,11 +10,9 @@ public class Blocks {
 	public static final Block f_50016_ = register("air", new Block(Properties.m_284310_().noOcclusion()));
 	public static final Block STONE = register("stone", new Block(Properties.m_284310_()));
 	public static final Block f_50652_ = register("cobblestone", new Block(Properties.m_284310_()));
-	public static final Block GLASS = register("glass", new Block(Properties.m_284310_().noOcclusion()));
 	public static final Block f_50041_ = register("white_wool", new Block(Properties.m_284310_()));
 	public static final Block f_50033_ = register("cobweb", new Block(Properties.m_284310_().noOcclusion()));
 	public static final Block OAK_DOOR = register("oak_door", new DoorBlock(Properties.m_284310_()));
-	public static final Block OAK_TRAPDOOR = register("oak_trapdoor", new TrapDoorBlock(Properties.m_284310_()));
 	public static final Block RED_BED = register("red_bed", new BedBlock(Properties.m_284310_()));
 	public static final Block f_50752_ = register("bedrock", new Block(Properties.m_284310_()));
 	public static final Block f_50375_ = register("barrier", new Block(Properties.m_284310_().noOcclusion()));
