@@ -122,12 +122,17 @@ public class RunMod {
 		return level;
 	}
 
+	public static ServerPlayer player(ServerLevel level, double x, double y, double z) {
+		ServerPlayer player = new ServerPlayer(level);
+		player.setPos(x, y, z);
+		level.addFreshEntity(player);
+		return player;
+	}
+
 	public static void main(String[] args) throws Exception {
 		boot();
 		ServerLevel level = flatWorld(24);
-		ServerPlayer player = new ServerPlayer(level);
-		player.setPos(0.5, 64, 0.5);
-		level.addFreshEntity(player);
+		ServerPlayer player = player(level, 0.5, 64, 0.5);
 		List<Entity> mobs = new ArrayList<>();
 		int x = -8;
 		for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES.getValues()) {

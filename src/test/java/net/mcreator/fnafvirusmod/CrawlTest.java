@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import example.RunMod;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -34,7 +36,7 @@ class CrawlTest {
 	@BeforeEach
 	void joinWorld() throws Exception {
 		server = TestWorld.create();
-		serverPlayer = TestWorld.player(server, 0.5, 64, 0.5);
+		serverPlayer = RunMod.player(server, 0.5, 64, 0.5);
 		Level client = new Level(null, true);
 		clientPlayer = new Player(client);
 		clientPlayer.setUUID(serverPlayer.m_20148_());

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import example.RunMod;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -41,7 +43,7 @@ class FredbearTest {
 
 	@Test
 	void itSpawnsWithItsSoundThenChasesAndReachesThePlayer() {
-		ServerPlayer player = TestWorld.player(level, 0.5, 64, 0.5);
+		ServerPlayer player = RunMod.player(level, 0.5, 64, 0.5);
 		FredbearEntity fredbear = fredbear(0, 64, 20);
 		assertEquals(List.of("sound fnaf_virus_mod:fredbearspawn HOSTILE volume 3.0 pitch 0.9 at BlockPos{x=0, y=64, z=20}"), level.records);
 		TestWorld.tick(level, 80);
@@ -55,7 +57,7 @@ class FredbearTest {
 
 	@Test
 	void aSecondFredbearIsRemovedUnlessItIsForcedInWhichCaseItReplacesTheFirst() {
-		TestWorld.player(level, 0.5, 64, 0.5);
+		RunMod.player(level, 0.5, 64, 0.5);
 		FredbearEntity first = fredbear(0, 64, 20);
 		level.tick();
 		FredbearEntity second = fredbear(5, 64, 20);
@@ -72,7 +74,7 @@ class FredbearTest {
 	@Test
 	void aPlayerInABedCellIsForgotten() {
 		level.m_7731_(new BlockPos(0, 64, 0), Blocks.RED_BED.m_49966_(), 3);
-		TestWorld.player(level, 0.5, 64.5625, 0.5);
+		RunMod.player(level, 0.5, 64.5625, 0.5);
 		FredbearEntity fredbear = fredbear(0, 64, 10);
 		TestWorld.tick(level, 40);
 		assertNull(fredbear.getTarget());
@@ -83,7 +85,7 @@ class FredbearTest {
 	void aWalledInPlayerIsReachedByDiggingAfterTwoHundredCallsWithoutAPath() {
 		TestWorld.fill(level, Blocks.STONE, -1, 64, -1, 1, 66, 1);
 		TestWorld.fill(level, Blocks.f_50016_, 0, 64, 0, 0, 65, 0);
-		ServerPlayer player = TestWorld.player(level, 0.5, 64, 0.5);
+		ServerPlayer player = RunMod.player(level, 0.5, 64, 0.5);
 		FredbearEntity fredbear = fredbear(0, 64, 8);
 		TestWorld.tick(level, 199);
 		assertEquals("(0.50, 64.00, 8.50)", fredbear.position().toString());
@@ -95,7 +97,7 @@ class FredbearTest {
 	@Test
 	void aPlayerOnAPillarIsReachedByTowering() {
 		TestWorld.fill(level, Blocks.STONE, 0, 64, 0, 0, 68, 0);
-		ServerPlayer player = TestWorld.player(level, 0.5, 69, 0.5);
+		ServerPlayer player = RunMod.player(level, 0.5, 69, 0.5);
 		FredbearEntity fredbear = fredbear(0, 64, 6);
 		TestWorld.tick(level, 400);
 		assertEquals(69, fredbear.m_20186_());
@@ -106,7 +108,7 @@ class FredbearTest {
 	@Test
 	void aClosedDoorNearItIsOpened() {
 		TestWorld.fill(level, Blocks.OAK_DOOR, 1, 64, 10, 1, 65, 10);
-		TestWorld.player(level, 0.5, 64, 0.5);
+		RunMod.player(level, 0.5, 64, 0.5);
 		fredbear(0, 64, 10);
 		level.tick();
 		assertTrue(level.m_8055_(new BlockPos(1, 64, 10)).m_61143_(BlockStateProperties.f_61446_));
@@ -116,8 +118,8 @@ class FredbearTest {
 
 	@Test
 	void aDeadPlayerRemovesItAndStartsTheCooldownOnNaturalSpawns() {
-		ServerPlayer dead = TestWorld.player(level, 0.5, 64, 0.5);
-		TestWorld.player(level, 30.5, 64, 0.5);
+		ServerPlayer dead = RunMod.player(level, 0.5, 64, 0.5);
+		RunMod.player(level, 30.5, 64, 0.5);
 		FredbearEntity fredbear = fredbear(0, 64, 10);
 		level.setGameTime(1000);
 		dead.setHealth(0);
@@ -131,7 +133,7 @@ class FredbearTest {
 	@Test
 	void naturalSpawnsNeedANearLivingPlayerAWalkingRouteAndNoActiveFredbear() {
 		assertFalse(canSpawn(20, 0));
-		TestWorld.player(level, 0.5, 64, 0.5);
+		RunMod.player(level, 0.5, 64, 0.5);
 		assertFalse(canSpawn(35, 35));
 		TestWorld.fill(level, Blocks.STONE, 19, 64, -1, 21, 65, 1);
 		level.m_7731_(new BlockPos(20, 64, 0), Blocks.f_50016_.m_49966_(), 3);

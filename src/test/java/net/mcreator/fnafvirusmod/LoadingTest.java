@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import example.RunMod;
+
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.fnafvirusmod.init.FnafVirusModModEntities;
@@ -64,7 +66,7 @@ class LoadingTest {
 		}
 		EntityType<?> fredbear = FnafVirusModModEntities.FREDBEAR.get();
 		assertFalse(SpawnPlacements.checkSpawnRules(fredbear, level, MobSpawnType.NATURAL, new BlockPos(5, 64, 5), new RandomSource()));
-		TestWorld.player(level, 20.5, 64, 0.5);
+		RunMod.player(level, 20.5, 64, 0.5);
 		assertTrue(SpawnPlacements.checkSpawnRules(fredbear, level, MobSpawnType.NATURAL, new BlockPos(5, 64, 5), new RandomSource()));
 	}
 }

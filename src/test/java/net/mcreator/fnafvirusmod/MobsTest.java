@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import example.RunMod;
+
 import org.junit.jupiter.api.Test;
 
 import net.mcreator.fnafvirusmod.init.FnafVirusModModEntities;
@@ -18,7 +20,7 @@ class MobsTest {
 	@Test
 	void paleExitFreddyAndFredTickInPlace() throws Exception {
 		ServerLevel level = TestWorld.create();
-		TestWorld.player(level, 0.5, 64, 0.5);
+		RunMod.player(level, 0.5, 64, 0.5);
 		List<Entity> mobs = List.of(TestWorld.spawn(FnafVirusModModEntities.PALE_EXIT.get(), level, 4, 64, 4),
 				TestWorld.spawn(FnafVirusModModEntities.FREDDY.get(), level, 8, 64, 4), TestWorld.spawn(FnafVirusModModEntities.FRED.get(), level, 12, 64, 4));
 		TestWorld.tick(level, 40);

@@ -9,6 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.HashSet;
 import java.util.Set;
 
+import example.RunMod;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -43,7 +45,7 @@ class NightmareTest {
 	 * A player who was chased before, looking at the nightmare.
 	 */
 	private ServerPlayer chasedPlayerLookingAt(NightmareEntity nightmare) {
-		ServerPlayer player = TestWorld.player(level, 0.5, 64, 0.5);
+		ServerPlayer player = RunMod.player(level, 0.5, 64, 0.5);
 		player.getPersistentData().m_128347_("nightmareGuaranteedChase", 1);
 		look(player, nightmare);
 		return player;
@@ -65,7 +67,7 @@ class NightmareTest {
 		Set<Double> outcomes = new HashSet<>();
 		ServerPlayer chased = null;
 		for (int attempt = 0; attempt < 64 && (outcomes.size() < 2 || chased == null); attempt++) {
-			ServerPlayer player = TestWorld.player(level, 0.5, 64, 0.5);
+			ServerPlayer player = RunMod.player(level, 0.5, 64, 0.5);
 			NightmareEntity nightmare = nightmare(0, 12);
 			look(player, nightmare);
 			level.tick();
@@ -94,7 +96,7 @@ class NightmareTest {
 		level.tick();
 		assertTrue(nightmare.m_21573_().isDone());
 
-		ServerPlayer player = TestWorld.player(level, 0.5, 64, 0.5);
+		ServerPlayer player = RunMod.player(level, 0.5, 64, 0.5);
 		player.m_146922_(180);
 		TestWorld.fill(level, Blocks.STONE, -3, 64, 6, 3, 66, 6);
 		TestWorld.tick(level, 10);
@@ -112,7 +114,7 @@ class NightmareTest {
 
 	@Test
 	void aChaseTooFarOrARetreatHomeOrOutOfSightRemovesIt() {
-		TestWorld.player(level, 0.5, 64, 0.5);
+		RunMod.player(level, 0.5, 64, 0.5);
 		NightmareEntity farChase = nightmare(0, 36);
 		farChase.getPersistentData().m_128347_("mode", 1);
 		NightmareEntity home = nightmare(6, 12);

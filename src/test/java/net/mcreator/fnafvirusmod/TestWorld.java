@@ -10,7 +10,6 @@ import example.RunMod;
 import net.mcreator.fnafvirusmod.procedures.HorrorHunterAIProcedure;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
@@ -27,13 +26,6 @@ final class TestWorld {
 	static ServerLevel create() throws Exception {
 		RunMod.boot();
 		return RunMod.flatWorld(40);
-	}
-
-	static ServerPlayer player(ServerLevel level, double x, double y, double z) {
-		ServerPlayer player = new ServerPlayer(level);
-		player.setPos(x, y, z);
-		level.addFreshEntity(player);
-		return player;
 	}
 
 	static <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, int x, int y, int z) {
