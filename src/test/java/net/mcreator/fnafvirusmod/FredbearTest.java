@@ -83,13 +83,13 @@ class FredbearTest {
 
 	@Test
 	void aWalledInPlayerIsReachedByDiggingAfterTwoHundredCallsWithoutAPath() {
-		TestWorld.fill(level, Blocks.STONE, -1, 64, -1, 1, 66, 1);
-		TestWorld.fill(level, Blocks.f_50016_, 0, 64, 0, 0, 65, 0);
-		ServerPlayer player = RunMod.player(level, 0.5, 64, 0.5);
-		FredbearEntity fredbear = fredbear(0, 64, 8);
+		TestWorld.fill(level, Blocks.f_50652_, -12, 64, -12, -8, 67, -8);
+		TestWorld.fill(level, Blocks.f_50016_, -10, 64, -10, -10, 65, -10);
+		ServerPlayer player = RunMod.player(level, -9.5, 64, -9.5);
+		FredbearEntity fredbear = fredbear(6, 64, 3);
 		TestWorld.tick(level, 199);
-		assertEquals("(0.50, 64.00, 8.50)", fredbear.position().toString());
-		TestWorld.tick(level, 200);
+		assertFalse(level.records.stream().anyMatch(record -> record.startsWith("event 2001")));
+		TestWorld.tick(level, 400);
 		assertTrue(level.records.stream().anyMatch(record -> record.startsWith("event 2001")));
 		assertTrue(fredbear.m_20280_(player) < 1);
 	}

@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +33,7 @@ public class PathNavigation {
 	// The last search, kept while the mob stays in its cell and no block changes.
 	private BlockPos searchedFrom;
 	private int searchedAtChange;
+	// Each reached cell and the cell it was reached from, in the order the search reached them.
 	private Map<BlockPos, BlockPos> cameFrom;
 
 	public PathNavigation(Mob mob) {
@@ -46,7 +47,7 @@ public class PathNavigation {
 	/**
 	 * Null when the mob is not on a standable cell. Otherwise the path leads from the mob's cell,
 	 * which it leaves out, to the goal if the search reached it, else to the searched cell nearest
-	 * to the goal.
+	 * to the goal; among equally near cells, the one the search reached first, as in the game.
 	 */
 	public Path m_7864_(BlockPos target, int accuracy) {
 		Map<BlockPos, BlockPos> reached = search();
@@ -119,7 +120,7 @@ public class PathNavigation {
 			return cameFrom;
 		searchedFrom = start;
 		searchedAtChange = level.blockChanges();
-		cameFrom = isStandable(level, start) ? new HashMap<>(Map.of(start, start)) : null;
+		cameFrom = isStandable(level, start) ? new LinkedHashMap<>(Map.of(start, start)) : null;
 		double range = mob.getAttributeValue(Attributes.f_22277_);
 		ArrayDeque<BlockPos> queue = new ArrayDeque<>(List.of(start));
 		while (cameFrom != null && !queue.isEmpty() && cameFrom.size() < MAX_NODES) {
