@@ -95,14 +95,16 @@ class FredbearTest {
 	}
 
 	@Test
-	void aPlayerOnAPillarIsReachedByTowering() {
+	void aPlayerOnAPillarIsReachedByToweringAndBridgingThatSparesABed() {
 		TestWorld.fill(level, Blocks.STONE, 0, 64, 0, 0, 68, 0);
+		level.m_7731_(new BlockPos(1, 68, 0), Blocks.RED_BED.m_49966_(), 3);
 		ServerPlayer player = RunMod.player(level, 0.5, 69, 0.5);
 		FredbearEntity fredbear = fredbear(0, 64, 6);
 		TestWorld.tick(level, 400);
 		assertEquals(69, fredbear.m_20186_());
 		assertTrue(fredbear.m_20280_(player) <= 1);
 		assertTrue(TestWorld.cells(-2, 64, -2, 2, 68, 6).stream().filter(pos -> level.m_8055_(pos).m_60734_() == Blocks.f_50652_).count() >= 4);
+		assertSame(Blocks.RED_BED, level.m_8055_(new BlockPos(1, 68, 0)).m_60734_());
 	}
 
 	@Test

@@ -2225,7 +2225,7 @@ public class HorrorHunterAIProcedure {
 
     /**
      * Air, states with m_60819_().m_76178_() false, name-matched blocks and anything failing
-     * m_60838_ may be replaced. Blocks in isProtectedBlock never are.
+     * m_60838_ may be replaced. Blocks that canMonsterBreak spares never are.
      */
     private static boolean canReplaceWithBridge(Level level, BlockPos pos, BlockState state) {
         Block block = state.m_60734_();
@@ -2234,12 +2234,12 @@ public class HorrorHunterAIProcedure {
             return true;
         }
 
-        if (!state.m_60819_().m_76178_()) {
-            return true;
+        if (!canMonsterBreak(state)) {
+            return false;
         }
 
-        if (isProtectedBlock(block)) {
-            return false;
+        if (!state.m_60819_().m_76178_()) {
+            return true;
         }
 
         String name = block.toString().toLowerCase();
@@ -2274,8 +2274,8 @@ public class HorrorHunterAIProcedure {
     }
 
     /**
-     * A soft obstacle is not air, not protected, and either has m_60819_().m_76178_() false or
-     * matches a name.
+     * A soft obstacle is not air, not spared by canMonsterBreak, and either has m_60819_().m_76178_()
+     * false or matches a name.
      */
     private static boolean canBreakSoftObstacle(BlockState state) {
         Block block = state.m_60734_();
@@ -2283,7 +2283,7 @@ public class HorrorHunterAIProcedure {
         if (state.m_60795_())
             return false;
 
-        if (isProtectedBlock(block))
+        if (!canMonsterBreak(state))
             return false;
 
         if (!state.m_60819_().m_76178_())
