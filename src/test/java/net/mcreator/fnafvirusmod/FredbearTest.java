@@ -133,7 +133,7 @@ class FredbearTest {
 	}
 
 	@Test
-	void naturalSpawnsNeedANearLivingPlayerAWalkingRouteAndNoActiveFredbear() {
+	void naturalSpawnsNeedANearLivingPlayerAWalkingRouteFromTheSpawnCellAndNoActiveFredbear() {
 		assertFalse(canSpawn(20, 0));
 		RunMod.player(level, 0.5, 64, 0.5);
 		assertFalse(canSpawn(35, 35));
@@ -141,6 +141,7 @@ class FredbearTest {
 		level.m_7731_(new BlockPos(20, 64, 0), Blocks.f_50016_.m_49966_(), 3);
 		level.m_7731_(new BlockPos(20, 65, 0), Blocks.f_50016_.m_49966_(), 3);
 		assertFalse(canSpawn(20, 0));
+		TestWorld.fill(level, Blocks.STONE, -22, 67, -2, -18, 67, 2);
 		assertTrue(canSpawn(-20, 0));
 		assertFalse(canSpawn(-20, 5));
 		level.setGameTime(101);

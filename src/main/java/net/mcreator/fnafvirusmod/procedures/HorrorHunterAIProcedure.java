@@ -551,7 +551,7 @@ public class HorrorHunterAIProcedure {
      * from both the spawn and the player, and by 16 blocks vertically from the player.
      */
     private static boolean hasSimpleNonBreakingRouteToPlayer(Level level, BlockPos spawnPos, Player player) {
-        BlockPos start = findWalkableGroundNear(level, spawnPos);
+        BlockPos start = isWalkableSpot(level, spawnPos) ? spawnPos : findWalkableGroundNear(level, spawnPos);
 
         if (start == null) {
             return false;
