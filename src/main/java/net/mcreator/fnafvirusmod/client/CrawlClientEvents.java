@@ -4,6 +4,7 @@ import java.util.Locale;
 
 import net.mcreator.fnafvirusmod.FnafVirusModMod;
 import net.mcreator.fnafvirusmod.network.CrawlStatePacket;
+import net.mcreator.fnafvirusmod.procedures.CrawlHandler;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Pose;
@@ -42,7 +43,7 @@ public class CrawlClientEvents {
 
         boolean down = crawlKey.m_90857_();
 
-        minecraft.f_91074_.getPersistentData().m_128379_("fnaf_virus_mod_crawling", down);
+        minecraft.f_91074_.getPersistentData().m_128379_(CrawlHandler.CRAWLING_TAG, down);
 
         if (down) {
             minecraft.f_91074_.setForcedPose(Pose.SWIMMING);
