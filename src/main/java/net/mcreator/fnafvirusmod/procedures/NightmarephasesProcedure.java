@@ -21,7 +21,7 @@ public class NightmarephasesProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null) return;
 
-		// Looks for players in a box of half-size 128 around (x, y, z), taking the closest one.
+		// Looks for players in a box 128 wide (64 each way) around (x, y, z), taking the closest one.
 		Entity nearest = findEntityInWorldRange(world, Player.class, x, y, z, 128);
 		if (!(nearest instanceof Player player)) {
 			if (entity instanceof Mob mob) {
